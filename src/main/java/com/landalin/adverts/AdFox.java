@@ -64,17 +64,16 @@ public class AdFox {
     }
 
     /**
-     * Stores the time as epoch milliseconds under "ad_showed_time", in the preferences file named
-     * by R.string.adfox_banner_id.
+     * Stores the time as epoch milliseconds under "ad_showed_time", in prefs, the preferences file
+     * named by R.string.prefs_name.
      */
     private void saveAdShowedTime() {
-        SharedPreferences prefs = activity.getSharedPreferences(activity.getString(R.string.adfox_banner_id), Context.MODE_PRIVATE);
         prefs.edit().putLong("ad_showed_time", System.currentTimeMillis()).apply();
     }
 
     /**
-     * Loads on demand and shows from onAdLoaded, so nothing appears if loading fails. The flag is
-     * only stored; the listener below does not finish the activity.
+     * Loads on demand and shows from onAdLoaded, so nothing appears if loading fails. The listener
+     * below finishes the activity, when asked, once the ad is shown or its load has failed.
      */
     public void showInterstitial(boolean isFinishActivity) {
         this.isFinishActivity = isFinishActivity;
@@ -100,11 +99,13 @@ public class AdFox {
         @Override
         public void onAdFailedToLoad(@NonNull AdRequestError adRequestError) {
             Log.e("ADFOX_INTER", "onAdFailedToLoad:" + adRequestError.getDescription());
+            finishActivity(isFinishActivity);
         }
 
         @Override
         public void onAdShown() {
             Log.e("ADFOX_INTER", "onAdShown");
+            finishActivity(isFinishActivity);
         }
 
         @Override

@@ -64,7 +64,7 @@ public class Admob{
     }
 
     /**
-     * Uses the same "ad_showed_time" key as AdFox, but in the file named by R.string.prefs_name.
+     * Uses the same "ad_showed_time" key and file (R.string.prefs_name) as AdFox and Advert.
      */
     private void saveAdShowedTime() {
         SharedPreferences prefs = activity.getSharedPreferences(activity.getString(R.string.prefs_name), Context.MODE_PRIVATE);

@@ -58,8 +58,9 @@ public class Advert {
     private void initAds(Activity activity, int adNetwork) {
         this.adNetwork = adNetwork;
 
-        // "ad_showed_time" is read from the preferences file named by R.string.unity_id.
-        prefs = activity.getSharedPreferences(this.activity.getString(R.string.unity_id), Context.MODE_PRIVATE);
+        // "ad_showed_time" is read from the preferences file named by R.string.prefs_name, where
+        // Admob and AdFox save it.
+        prefs = activity.getSharedPreferences(this.activity.getString(R.string.prefs_name), Context.MODE_PRIVATE);
         tapx = new Tapx(activity);
         unityAds = new Unity(activity, Advert.DEMO_MODE);
         unityAds.initInterstitial();
@@ -125,8 +126,8 @@ public class Advert {
     }
 
     /**
-     * The argument overrides adNetwork for this call only. Every branch passes 0, meaning a new
-     * bottom container or a view with id 0.
+     * The argument overrides adNetwork for this call only. AdMob and AdFox get 0, meaning a new
+     * bottom container; Unity and Tappx get their views in the layout.
      */
     public void showBanner(int adNetwork) {
         switch (adNetwork) {
@@ -138,14 +139,14 @@ public class Advert {
                 adFox.showBanner();
                 break;
             case UNITY_ADS:
-                unityAds.showBanner(0);
+                unityAds.showBanner(R.id.unity_banner);
                 break;
             case TAPX_ADS:
-                tapx.initBanner(0);
+                tapx.initBanner(R.id.tappx_banner);
                 tapx.showBanner();
                 break;
             case UNITY_ADMOB:
-                if (locale == "RU" || locale == "BY") unityAds.showBanner(0);
+                if (locale == "RU" || locale == "BY") unityAds.showBanner(R.id.unity_banner);
                 else admob.initBanner(0);
                 break;
             case ADFOX_ADMOB:

@@ -57,10 +57,10 @@ public class Tapx {
     }
 
     /**
-     * initBanner must run first. INVISIBLE keeps the banner's layout space but does not draw it.
+     * initBanner must run first.
      */
     public void showBanner() {
-        banner.setVisibility(View.INVISIBLE);
+        banner.setVisibility(View.VISIBLE);
         banner.loadAd();
     }
 

@@ -60,6 +60,7 @@ public class Star {
 	public void Scale (Canvas canvas, float scale){
 		canvas.save();
 		canvas.scale(scale,scale,this.center_x,this.center_y);
+		this.Draw(canvas);
 		canvas.restore();
 	}
 

@@ -1,0 +1,6 @@
+/* Stand-in for the Tappx SDK: why a banner failed. */
+package com.tappx.sdk.android;
+
+public enum TappxAdError {
+    NO_FILL
+}
