@@ -136,6 +136,10 @@ public class AdvertTest {
         activity.advert.showInterstitial(true);
         assertEquals(logs, ShadowLog.getLogs().size());
         assertTrue(activity.isFinishing());
+        activity = launch();
+        activity.advert.setAdNetwork(Advert.TAPX_ADS); // no interstitial of its own
+        activity.advert.showInterstitial(true);
+        assertTrue(activity.isFinishing());
     }
 
     @Test

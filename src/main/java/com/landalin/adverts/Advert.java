@@ -69,7 +69,7 @@ public class Advert {
         // stays null.
         locale = activity.getResources().getConfiguration().locale.getCountry();
         Log.e("locale= ", locale);
-        if (locale == "RU" || locale == "BY") {
+        if (locale.equals("RU") || locale.equals("BY")) {
             adFox = new AdFox(activity, Advert.DEMO_MODE);
             adFox.initInterstitial();
         }
@@ -115,13 +115,15 @@ public class Advert {
                 unityAds.show(isFinishActivity);
                 break;
             case UNITY_ADMOB:
-                if (locale == "RU" || locale == "BY") unityAds.show(isFinishActivity);
+                if (locale.equals("RU") || locale.equals("BY")) unityAds.show(isFinishActivity);
                 else admob.showInterstitial(isFinishActivity);
                 break;
             case ADFOX_ADMOB:
-                if (locale == "RU" || locale == "BY") adFox.showInterstitial(isFinishActivity);
+                if (locale.equals("RU") || locale.equals("BY")) adFox.showInterstitial(isFinishActivity);
                 else admob.showInterstitial(isFinishActivity);
                 break;
+            default: // no interstitial for this network; still finishes when requested
+                finishActivity(isFinishActivity);
         }
     }
 
@@ -146,11 +148,11 @@ public class Advert {
                 tapx.showBanner();
                 break;
             case UNITY_ADMOB:
-                if (locale == "RU" || locale == "BY") unityAds.showBanner(R.id.unity_banner);
+                if (locale.equals("RU") || locale.equals("BY")) unityAds.showBanner(R.id.unity_banner);
                 else admob.initBanner(0);
                 break;
             case ADFOX_ADMOB:
-                if (locale == "RU" || locale == "BY") {
+                if (locale.equals("RU") || locale.equals("BY")) {
                      adFox.initBanner(0);
                      adFox.showBanner();
                 }

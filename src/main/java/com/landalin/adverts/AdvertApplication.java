@@ -41,7 +41,7 @@ public class AdvertApplication extends Application {
         // Same country test as Advert, so both pick the same SDK family.
         String locale = context.getResources().getConfiguration().locale.getCountry();
         System.out.println("country = " + locale);
-        if (locale == "RU" || locale == "BY") {
+        if (locale.equals("RU") || locale.equals("BY")) {
             com.yandex.mobile.ads.common.MobileAds.initialize(this, new InitializationListener() {
                 @Override
                 public void onInitializationCompleted() {

@@ -39,8 +39,8 @@ public class BackgroundBackup {
 	}
 	
 	/**
-	 * img is read only in portrait, where it must not be null. Example: a 1280 px image gives left
-	 * -426 and right 854.
+	 * img is read only in portrait; with no image, left and right stay as they are. Example: a
+	 * 1280 px image gives left -426 and right 854.
 	 */
 	public void setLeftTop (Bitmap img, int width,int height) {
 		if (width > height) 
@@ -48,7 +48,7 @@ public class BackgroundBackup {
 			left = 0;
 			top = 0;
 			right = width;
-		} else {
+		} else if (img != null) {
 			left = -img.getWidth()/3;
 			top = 0;
 			right = left + img.getWidth(); 

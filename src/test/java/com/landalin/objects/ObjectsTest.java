@@ -54,6 +54,9 @@ public class ObjectsTest {
         back.setImg(image(10, 10), 1280, 720);
         assertEquals(0, back.left);
         assertEquals(1280, back.right);
+        CountingCanvas canvas = new CountingCanvas();
+        new BackgroundBackup(null, 720, 1280, null).Draw(canvas); // no image yet, in portrait
+        assertEquals(0, canvas.bitmaps);
     }
 
     @Test
