@@ -155,7 +155,7 @@ public class AdFox {
             activity.addContentView(bannerAdView, layoutParams);
         }
         else { //добавляем Контейнер к Layout
-            bannerAdView = (BannerAdView) activity.findViewById(bottomBannerLayoutId);
+            bannerAdView = activity.findViewById(bottomBannerLayoutId);
         }
         if (bannerAdView == null) return;
         bannerAdView.setVisibility(View.VISIBLE);

@@ -114,11 +114,11 @@ public class Admob{
             addContainerView();
         }
         else { //добавляем Контейнер к Layout
-            adContainerView = (FrameLayout) activity.findViewById(bottomBannerLayoutId);
+            adContainerView = activity.findViewById(bottomBannerLayoutId);
         }
 
         // Null when no view has the given id. A view of another type throws ClassCastException in
-        // the cast above.
+        // the assignment above.
         if (adContainerView == null) {
             Log.e("ADMOB", "adContainerView is NULL");
             return;

@@ -25,7 +25,7 @@ public class Tapx {
      * null and the next line throws NullPointerException.
      */
     public void initBanner(int bottomBannerLayoutId) {
-        banner = (TappxBanner) activity.findViewById(bottomBannerLayoutId);
+        banner = activity.findViewById(bottomBannerLayoutId);
         banner.setRefreshTimeSeconds(30);
         banner.setListener(new TappxBannerListener() {
 

@@ -56,7 +56,7 @@ public class Unity implements IUnityAdsInitializationListener{
         bottomBanner = new BannerView(activity, bottomAdUnitId, new UnityBannerSize(320, 50));
         bottomBanner.setVisibility(View.VISIBLE);
         bottomBanner.setListener(bannerListener);
-        bottomBannerView = (RelativeLayout) activity.findViewById(bottomBannerLayoutId);
+        bottomBannerView = activity.findViewById(bottomBannerLayoutId);
         LoadBannerAd(bottomBanner, bottomBannerView);
     }
 

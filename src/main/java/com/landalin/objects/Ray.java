@@ -96,7 +96,7 @@ public class Ray {
 		speed = another.speed;
 		skewFactor = another.skewFactor;
 		
-		sinT = new float[(int) another.sinT.length]; 
+		sinT = new float[another.sinT.length]; 
 		Log.i("sinT.lenght=", Integer.toString(sinT.length));
 		for (int i = 0; i < sinT.length; i++) {
 			sinT[i] = (float) (another.amp * Math.sin(Math.toRadians(i * another.speed)));
