@@ -161,7 +161,7 @@ public class AdFox {
         bannerAdView.setVisibility(View.VISIBLE);
         bannerAdView.setAdUnitId(bannerId);
         bannerAdView.setAdSize(AdSize.BANNER_320x50);
-        bannerAdView.setBannerAdEventListener(bannerAdventListner);
+        bannerAdView.setBannerAdEventListener(bannerAdEventListener);
     }
 
     /**
@@ -173,7 +173,7 @@ public class AdFox {
         bannerAdView.loadAd(adRequest);
     }
 
-    BannerAdEventListener bannerAdventListner = new BannerAdEventListener() {
+    BannerAdEventListener bannerAdEventListener = new BannerAdEventListener() {
         @Override
         public void onAdLoaded() {
             Log.e("ADFOX_BANNER", "onAdLoaded");

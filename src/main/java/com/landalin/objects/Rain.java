@@ -117,9 +117,9 @@ public class Rain {
 	 * Changes only the bounds used for reset and inScreen. Start points X0, Y0 keep their old
 	 * screen positions.
 	 */
-	public void setDims (int src_width, int scr_heigth) {
+	public void setDims (int scr_width, int scr_height) {
 		for (Flow drop : rain) {
-			drop.setScrDims(src_width, scr_heigth);
+			drop.setScrDims(scr_width, scr_height);
 		}
 	}
 
